@@ -43,10 +43,8 @@ class GalleryLoadCallback implements LoadCallback {
 				String path = item.getName();
 				if (!StringUtils.isEmpty(path)) {
 					if (path.endsWith(".mp3") || path.endsWith(".wav")) {
-						// replaceAll takes a regex, so the "." matches any character; "a_mp3x.mp3"
-						// also loses its inner "_mp3".
-						path = path.replaceAll(".mp3", "");
-						path = path.replaceAll(".wav", "");
+						// Drops only the extension, so "a_mp3x.mp3" is listed as "a_mp3x".
+						path = path.substring(0, path.length() - 4);
 						Date modifyDate = new Date(item.lastModified());
 						String filePath = item.getAbsolutePath();
 						VoiceItem mVoiceItem = new VoiceItem(path, modifyDate,

@@ -23,13 +23,13 @@ class MainMenuItemListener implements MaterialDialog.c {
 		} else if (which == 1) {
 			// Entries 1 and 2 open in the in-app browser; the header string is passed under
 			// "KEY_HEADER".
-			String strUrl = "https://social.example/page/";
+			String strUrl = "https://site.example/";
 			Intent intent = new Intent(activity, ShowUrlActivity.class);
 			intent.putExtra("url", strUrl);
 			intent.putExtra("KEY_HEADER", activity.getString(R.string.title_website));
 			activity.startActivity(intent);
 		} else if (which == 2) {
-			String strUrl = "https://site.example/";
+			String strUrl = "https://social.example/page/";
 			Intent intent = new Intent(activity, ShowUrlActivity.class);
 			intent.putExtra("url", strUrl);
 			intent.putExtra("KEY_HEADER", activity.getString(R.string.title_facebook));

@@ -1,0 +1,28 @@
+// Stand-in for the maker's dialog library, which no registry serves: a plain list dialog.
+package com.ypyproductions.materialdialogs;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+public class MaterialDialog implements DialogInterface.OnClickListener {
+
+	public interface c {
+		void a(MaterialDialog dialog, View view, int which, CharSequence text);
+	}
+
+	final CharSequence[] items;
+	final c callback;
+
+	public MaterialDialog(Context context, CharSequence[] items, c callback) {
+		this.items = items;
+		this.callback = callback;
+		new AlertDialog.Builder(context).setItems(items, this).show();
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		callback.a(this, ((AlertDialog) dialog).getListView(), which, items[which]);
+	}
+}
