@@ -113,8 +113,9 @@ public class AppTest {
 		FragmentManager manager = controller.get().getSupportFragmentManager();
 		manager.beginTransaction().add(fragment, null).commit();
 		manager.executePendingTransactions();
-		controller.stop().start();
 		assertEquals("list 7 1", fragment.fragmentName + " " + fragment.fragmentId + " " + fragment.loads);
+		controller.stop().start();
+		assertEquals(1, fragment.loads);
 	}
 
 	/** Hands out counting bytes at the pace of 16-bit mono at 44100 Hz, and keeps them. */
