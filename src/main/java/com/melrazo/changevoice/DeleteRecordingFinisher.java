@@ -18,10 +18,8 @@ class DeleteRecordingFinisher implements Action {
 		if (file.exists() && file.isFile()) {
 			file.delete();
 		}
-		// The item leaves the list even when the file was missing or delete failed; this runs off
-		// the UI thread.
-		parent.activity.items.remove(parent.item);
-		// View updates must go back to the UI thread.
+		// The list and views change on the UI thread, even when the file was missing or delete
+		// failed.
 		parent.activity.runOnUiThread(new RefreshEmptyViewRunnable(this));
 	}
 

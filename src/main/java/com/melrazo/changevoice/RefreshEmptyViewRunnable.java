@@ -12,6 +12,7 @@ class RefreshEmptyViewRunnable implements Runnable {
 
 	@Override
 	public void run() {
+		parent.parent.activity.items.remove(parent.parent.item);
 		// Shows the empty view once the last item is removed.
 		parent.parent.activity.noResultView
 				.setVisibility(parent.parent.activity.items == null

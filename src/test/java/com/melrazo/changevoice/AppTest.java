@@ -286,8 +286,13 @@ public class AppTest {
 
 	/** Deletes the first row and waits for the list to refresh. */
 	void deleteFirstRow() throws Exception {
+		int rows = gallery.items.size();
 		choose(0, 3);
-		confirmDialog();
+		synchronized (Looper.getMainLooper().getQueue()) {
+			confirmDialog();
+			Thread.sleep(500);
+			assertEquals(rows, gallery.items.size());
+		}
 		for (int i = 0; i < 200 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
 			Thread.sleep(10);
 		}

@@ -33,13 +33,11 @@ public class GcmIntentService extends IntentService implements MessageHandler{
 	 */
 	final Bitmap loadBitmap(Context context, String urlStr) {
 		Bitmap bm;
-		try {
-			InputStream is = ImageDownloader.openStream(urlStr);
+		try (InputStream is = ImageDownloader.openStream(urlStr)) {
 			if (is != null) {
 				Logger.debug(TAG, "======>img1=" + urlStr);
-				// Decoded with a 90 by 90 target; the stream is closed only on success.
+				// Decoded with a 90 by 90 target; the stream is closed either way.
 				bm = BitmapUtils.decodeSampled(is, 90, 90);
-				is.close();
 				return bm;
 			}
 		} catch (Exception e) {
