@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.support.v4.app.ar;
+import android.support.v4.app.NotificationCompat;
 
 import com.melrazo.changevoice.MainActivity;
 import com.melrazo.changevoice.R;
@@ -88,17 +88,17 @@ class GcmNotificationBuilder implements GcmIntentService.ImageCallback {
 		if (intent != null) {
 			// Uses request code 0 with FLAG_UPDATE_CURRENT, so each new notification replaces the
 			// previous PendingIntent's extras.
-			ar.d mBuilder = new ar.d(context).c(Color.WHITE)
-					.a(R.drawable.ic_launcher)
-					.a(mBitmap)
-					.a(title)
-					.b(message)
-					.d(0)
-					.c(message)
-					.a(PendingIntent.getActivity(context, 0, intent,
+			NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context).setColor(Color.WHITE)
+					.setSmallIcon(R.drawable.ic_launcher)
+					.setLargeIcon(mBitmap)
+					.setContentTitle(title)
+					.setContentText(message)
+					.setPriority(NotificationCompat.PRIORITY_DEFAULT)
+					.setTicker(message)
+					.setContentIntent(PendingIntent.getActivity(context, 0, intent,
 							PendingIntent.FLAG_UPDATE_CURRENT))
-					.b(true);
-			NotificationHelper.showNotification(context, mBuilder.a());
+					.setAutoCancel(true);
+			NotificationHelper.showNotification(context, mBuilder.build());
 		}
 	}
 
