@@ -8,14 +8,14 @@ import android.view.View;
 
 public class MaterialDialog implements DialogInterface.OnClickListener {
 
-	public interface c {
-		void a(MaterialDialog dialog, View view, int which, CharSequence text);
+	public interface ListCallback {
+		void onSelection(MaterialDialog dialog, View view, int which, CharSequence text);
 	}
 
 	final CharSequence[] items;
-	final c callback;
+	final ListCallback callback;
 
-	public MaterialDialog(Context context, CharSequence[] items, c callback) {
+	public MaterialDialog(Context context, CharSequence[] items, ListCallback callback) {
 		this.items = items;
 		this.callback = callback;
 		new AlertDialog.Builder(context).setItems(items, this).show();
@@ -23,6 +23,6 @@ public class MaterialDialog implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		callback.a(this, ((AlertDialog) dialog).getListView(), which, items[which]);
+		callback.onSelection(this, ((AlertDialog) dialog).getListView(), which, items[which]);
 	}
 }

@@ -6,7 +6,7 @@ import com.ypyproductions.materialdialogs.MaterialDialog;
 
 import unnamed.VoiceItem;
 
-class GalleryItemMenuListener implements MaterialDialog.c {
+class GalleryItemMenuListener implements MaterialDialog.ListCallback {
 	final VoiceItem item;
 	final GalleryActivity activity;
 
@@ -16,7 +16,7 @@ class GalleryItemMenuListener implements MaterialDialog.c {
 	}
 
 	@Override
-	public void a(MaterialDialog arg0, View arg1, int which, CharSequence text) {
+	public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
 		// Indexes follow the order of the item menu: share, ringtone, notification, delete.
 		if (which == 0) {
 			activity.shareItem(item);

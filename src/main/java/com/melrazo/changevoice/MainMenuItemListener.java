@@ -7,7 +7,7 @@ import com.ypyproductions.materialdialogs.MaterialDialog;
 
 import unnamed.IntentHelper;
 
-class MainMenuItemListener implements MaterialDialog.c {
+class MainMenuItemListener implements MaterialDialog.ListCallback {
 	final MainActivity activity;
 
 	MainMenuItemListener(MainActivity activity) {
@@ -15,7 +15,7 @@ class MainMenuItemListener implements MaterialDialog.c {
 	}
 
 	@Override
-	public void a(MaterialDialog arg0, View arg1, int which, CharSequence text) {
+	public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
 		// Indexes follow the order of the main menu entries; 3 opens this app's store page by its
 		// package name.
 		if (which == 0) {
