@@ -5,13 +5,13 @@ import org.json.JSONObject;
 
 public class OneSignal {
 
-	public interface d {
-		void a(String message, JSONObject data, boolean isActive);
+	public interface NotificationOpenedHandler {
+		void notificationOpened(String message, JSONObject data, boolean isActive);
 	}
 
-	public static d handler;
+	public static NotificationOpenedHandler handler;
 
-	public static void init(d handler) {
+	public static void init(NotificationOpenedHandler handler) {
 		OneSignal.handler = handler;
 	}
 }

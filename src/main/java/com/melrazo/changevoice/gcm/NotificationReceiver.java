@@ -6,7 +6,7 @@ import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 
-public class NotificationReceiver implements OneSignal.d {
+public class NotificationReceiver implements OneSignal.NotificationOpenedHandler {
 	public static final String TAG = NotificationReceiver.class.getSimpleName();
 	private final Context context;
 
@@ -18,6 +18,6 @@ public class NotificationReceiver implements OneSignal.d {
 	 * Callback intentionally does nothing with opened notifications.
 	 */
 	@Override
-	public void a(String message, JSONObject data, boolean isActive) {
+	public void notificationOpened(String message, JSONObject data, boolean isActive) {
 	}
 }
