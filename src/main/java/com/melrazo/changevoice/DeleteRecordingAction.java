@@ -19,8 +19,7 @@ class DeleteRecordingAction implements Action {
 	public void perform() {
 		// Items without a path are skipped, so no background task starts for them.
 		if (!StringUtils.isEmpty(item.getPath())) {
-			Action mTask = new DeleteRecordingFinisher(this);
-			BackgroundExecutor.getInstance().execute(mTask);
+			BackgroundExecutor.getInstance().execute(new DeleteRecordingFinisher(this));
 		}
 	}
 

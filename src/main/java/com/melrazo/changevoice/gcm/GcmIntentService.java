@@ -32,22 +32,18 @@ public class GcmIntentService extends IntentService implements MessageHandler{
 	 * image-less result from a failed open.
 	 */
 	final Bitmap loadBitmap(Context context, String urlStr) {
-		Bitmap bm;
 		try (InputStream is = ImageDownloader.openStream(urlStr)) {
 			if (is != null) {
 				Logger.debug(TAG, "======>img1=" + urlStr);
 				// Decoded with a 90 by 90 target; the stream is closed either way.
-				bm = BitmapUtils.decodeSampled(is, 90, 90);
-				return bm;
+				return BitmapUtils.decodeSampled(is, 90, 90);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		// fall back to the app icon when the image could not be opened
-		bm = BitmapFactory.decodeResource(context.getResources(),
+		return BitmapFactory.decodeResource(context.getResources(),
 				R.drawable.ic_launcher);
-
-		return bm;
 	}
 
 	private void downloadAndNotify(Context context, String imgUrl, ImageCallback callback) {
