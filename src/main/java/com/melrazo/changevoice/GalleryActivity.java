@@ -36,7 +36,7 @@ public class GalleryActivity extends Activity implements VoiceAdapter.Listener {
 		setContentView(R.layout.activity_gallery);
 		noResultView = findViewById(R.id.noResultView);
 		progressView = findViewById(R.id.progressView);
-		voiceList = (ListView) findViewById(R.id.voiceList);
+		voiceList = findViewById(R.id.voiceList);
 		itemListener = new ClearSelectionCallback(this);
 		new LoadTask(new GalleryLoadCallback(this)).execute();
 	}

@@ -5,7 +5,7 @@ import java.util.Date;
 
 import unnamed.VoiceItem;
 
-class NewestFirstComparator implements Comparator {
+class NewestFirstComparator implements Comparator<VoiceItem> {
 
 	final GalleryLoadCallback loader;
 
@@ -21,8 +21,8 @@ class NewestFirstComparator implements Comparator {
 	}
 
 	@Override
-	public int compare(Object o1, Object o2) {
-		return compareDates((VoiceItem) o1, (VoiceItem) o2);
+	public int compare(VoiceItem o1, VoiceItem o2) {
+		return compareDates(o1, o2);
 	}
 
 }

@@ -35,7 +35,7 @@ public class RecordActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_record);
-		timerView = (TextView) findViewById(R.id.timerView);
+		timerView = findViewById(R.id.timerView);
 		progressView = findViewById(R.id.progressView);
 	}
 
